@@ -77,7 +77,7 @@ public class SettingsFile {
     public static void updateSetting(final String settingName, final String value) {
         final LocalSettingsDAO localSettings = new LocalSettingsDAO(SettingsFile.settingTableExists);
         SettingsFile.settingTableExists = true;
-        localSettings.set(settingName, value);
+        localSettings.set("local." + settingName, value);
     }
 
     /**

@@ -2,6 +2,8 @@ package svt.PassPro.mysqlDataAccessLayer;
 
 import java.sql.Connection;
 import java.sql.SQLException;
+import java.util.logging.Level;
+import java.util.logging.Logger;
 
 import org.apache.commons.dbcp2.BasicDataSource;
 
@@ -54,7 +56,15 @@ public class DatabaseConnectionHelper {
         return instance;
     }
 
+    /**
+     * Closes the pool, releasing its idle connections; it hands out no more after this.
+     */
     public void closeAll() {
+        try {
+            ds.close();
+        } catch (SQLException ex) {
+            Logger.getLogger(DatabaseConnectionHelper.class.getName()).log(Level.SEVERE, null, ex);
+        }
     }
 //DO NOT USE this method alone without the getInstance()
 

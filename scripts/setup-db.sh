@@ -1,0 +1,34 @@
+#!/usr/bin/env bash
+# Installs MariaDB when missing, starts it on 127.0.0.1:3306 when it is not running, creates the
+# database and user of the [local] section of config.ini, and loads the schema. Safe to run again.
+set -e
+cd "$(dirname "$0")/.."
+
+ini() { # ini KEY: the value of KEY in the [local] section of config.ini
+    awk -F ' *= *' -v key="$1" '/^\[/ {s = $0} s == "[local]" && $1 == key {print $2}' config.ini
+}
+
+if ! command -v mysqld_safe > /dev/null; then
+    apt-get update
+    DEBIAN_FRONTEND=noninteractive apt-get install -y mariadb-server
+fi
+
+if ! mysqladmin --protocol=tcp -h 127.0.0.1 -P 3306 ping > /dev/null 2>&1; then
+    mkdir -p /run/mysqld
+    chown mysql:mysql /run/mysqld
+    nohup mysqld_safe --bind-address=127.0.0.1 --port=3306 > /tmp/mysqld_safe.log 2>&1 < /dev/null &
+    for _ in $(seq 60); do
+        mysqladmin --protocol=tcp -h 127.0.0.1 -P 3306 ping > /dev/null 2>&1 && break
+        sleep 1
+    done
+fi
+
+name=$(ini dbName) user=$(ini dbUser) password=$(ini dbPassword)
+mariadb -u root <<SQL
+CREATE DATABASE IF NOT EXISTS \`$name\`;
+CREATE USER IF NOT EXISTS '$user'@'localhost' IDENTIFIED BY '$password';
+CREATE USER IF NOT EXISTS '$user'@'127.0.0.1' IDENTIFIED BY '$password';
+GRANT ALL PRIVILEGES ON \`$name\`.* TO '$user'@'localhost', '$user'@'127.0.0.1';
+SQL
+mariadb -u root "$name" < src/main/resources/schema.sql
+echo "MariaDB ready on 127.0.0.1:3306, database $name"
