@@ -4,6 +4,10 @@
 set -e
 cd "$(dirname "$0")/.."
 
+server_up() { # answers whether the server on 127.0.0.1:3306 is up
+    mysqladmin --protocol=tcp -h 127.0.0.1 -P 3306 ping > /dev/null 2>&1
+}
+
 ini() { # ini KEY: the value of KEY in the [local] section of config.ini
     awk -F ' *= *' -v key="$1" '/^\[/ {s = $0} s == "[local]" && $1 == key {print $2}' config.ini
 }
@@ -13,12 +17,12 @@ if ! command -v mysqld_safe > /dev/null; then
     DEBIAN_FRONTEND=noninteractive apt-get install -y mariadb-server
 fi
 
-if ! mysqladmin --protocol=tcp -h 127.0.0.1 -P 3306 ping > /dev/null 2>&1; then
+if ! server_up; then
     mkdir -p /run/mysqld
     chown mysql:mysql /run/mysqld
     nohup mysqld_safe --bind-address=127.0.0.1 --port=3306 > /tmp/mysqld_safe.log 2>&1 < /dev/null &
     for _ in $(seq 60); do
-        mysqladmin --protocol=tcp -h 127.0.0.1 -P 3306 ping > /dev/null 2>&1 && break
+        server_up && break
         sleep 1
     done
 fi

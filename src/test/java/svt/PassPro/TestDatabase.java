@@ -16,7 +16,14 @@ import svt.PassPro.helpers.SettingsFile;
 public class TestDatabase {
 
     public static void useSampleConfig() {
-        Constants.configFileName = new File("config.ini").getAbsolutePath();
+        useConfig(new File("config.ini").getAbsoluteFile());
+    }
+
+    /**
+     * Points the library at another config file and reloads the settings.
+     */
+    public static void useConfig(File file) {
+        Constants.configFileName = file.getPath();
         SettingsFile.getAllSettings();
     }
 
@@ -25,14 +32,19 @@ public class TestDatabase {
                 SettingsFile.getDbPassword("local"));
     }
 
+    private static PreparedStatement prepare(Connection con, String sql, Object... params) throws SQLException {
+        PreparedStatement stmt = con.prepareStatement(sql);
+        for (int i = 0; i < params.length; i++) {
+            stmt.setObject(i + 1, params[i]);
+        }
+        return stmt;
+    }
+
     /**
      * Runs a statement that returns no rows.
      */
     public static void execute(String sql, Object... params) throws SQLException {
-        try (Connection con = connect(); PreparedStatement stmt = con.prepareStatement(sql)) {
-            for (int i = 0; i < params.length; i++) {
-                stmt.setObject(i + 1, params[i]);
-            }
+        try (Connection con = connect(); PreparedStatement stmt = prepare(con, sql, params)) {
             stmt.execute();
         }
     }
@@ -41,10 +53,7 @@ public class TestDatabase {
      * The first column of the first row, or null when there is no row.
      */
     public static String query(String sql, Object... params) throws SQLException {
-        try (Connection con = connect(); PreparedStatement stmt = con.prepareStatement(sql)) {
-            for (int i = 0; i < params.length; i++) {
-                stmt.setObject(i + 1, params[i]);
-            }
+        try (Connection con = connect(); PreparedStatement stmt = prepare(con, sql, params)) {
             ResultSet rs = stmt.executeQuery();
             return rs.next() ? rs.getString(1) : null;
         }

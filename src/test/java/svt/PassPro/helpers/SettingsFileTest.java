@@ -29,11 +29,6 @@ public class SettingsFileTest {
         TestDatabase.useSampleConfig();
     }
 
-    private static void useConfig(File file) {
-        Constants.configFileName = file.getPath();
-        SettingsFile.getAllSettings();
-    }
-
     @Test
     public void readsPresentKeysAndCachesDefaultsOfMissingOnes() {
         assertEquals("svt_fpc_auth", SettingsFile.getSettingFromFile("dbName", "local", "other"));
@@ -44,7 +39,7 @@ public class SettingsFileTest {
 
     @Test
     public void putSettingCreatesTheFileAndIsReadAfterReload() {
-        useConfig(new File(tmp.getRoot(), "config.ini"));
+        TestDatabase.useConfig(new File(tmp.getRoot(), "config.ini"));
         SettingsFile.putSetting("serverPort", "4555");
         SettingsFile.getAllSettings();
         assertEquals("4555", SettingsFile.getServerPort());
@@ -57,7 +52,7 @@ public class SettingsFileTest {
                 + "[ms]\ndbType=mssql\ndbHost=h\ndbPort=2\ndbName=n\n"
                 + "[ora]\ndbType=oracle\ndbHost=h\ndbPort=3\noracleSID=sid\n"
                 + "[other]\ndbType=db2\n");
-        useConfig(file);
+        TestDatabase.useConfig(file);
         assertEquals("jdbc:mysql://h:1/n", SettingsFile.getDbUrl("my"));
         assertEquals("com.mysql.jdbc.Driver", SettingsFile.getDbDriver("my"));
         assertEquals("jdbc:sqlserver://h:2;databaseName=n;", SettingsFile.getDbUrl("ms"));
