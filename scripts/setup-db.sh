@@ -1,6 +1,7 @@
 #!/usr/bin/env bash
-# Installs MariaDB when missing, starts it on 127.0.0.1:3306 when it is not running, creates the
-# database and user of the [local] section of config.ini, and loads the schema. Safe to run again.
+# Installs MariaDB when missing, starts it on 127.0.0.1:3306 with TLS from a self-signed
+# certificate when it is not running, creates the database and user of the [local] section of
+# config.ini, and loads the schema. Safe to run again.
 set -e
 cd "$(dirname "$0")/.."
 
@@ -18,9 +19,15 @@ if ! command -v mysqld_safe > /dev/null; then
 fi
 
 if ! server_up; then
-    mkdir -p /run/mysqld
+    mkdir -p /run/mysqld /etc/mysql/tls
     chown mysql:mysql /run/mysqld
-    nohup mysqld_safe --bind-address=127.0.0.1 --port=3306 > /tmp/mysqld_safe.log 2>&1 < /dev/null &
+    if [ ! -f /etc/mysql/tls/key.pem ]; then
+        openssl req -x509 -newkey rsa:2048 -nodes -days 3650 -subj /CN=127.0.0.1 \
+            -keyout /etc/mysql/tls/key.pem -out /etc/mysql/tls/cert.pem 2> /dev/null
+        chown mysql:mysql /etc/mysql/tls/*.pem
+    fi
+    nohup mysqld_safe --bind-address=127.0.0.1 --port=3306 --ssl-cert=/etc/mysql/tls/cert.pem \
+        --ssl-key=/etc/mysql/tls/key.pem > /tmp/mysqld_safe.log 2>&1 < /dev/null &
     for _ in $(seq 60); do
         server_up && break
         sleep 1

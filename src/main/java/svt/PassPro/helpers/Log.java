@@ -10,6 +10,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
+import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
@@ -49,14 +50,15 @@ public class Log {
             ActiveConnectionHandler.openLogsConnectionDB(con);
             if (!logMessagesDBQueue.isEmpty()) {
                 // Holding the list's own lock blocks add() on the synchronized list, so no message
-                // can be added mid-loop and then wiped by clear() without being inserted.
+                // can be added while the loop below walks and empties it.
                 synchronized (logMessagesDBQueue) {
-                    for (LogMessage logMessage : logMessagesDBQueue) {
+                    // Each entry leaves the queue before its insert, so one that throws is dropped
+                    // and the rest are taken next tick, without inserting the earlier ones again.
+                    for (Iterator<LogMessage> it = logMessagesDBQueue.iterator(); it.hasNext();) {
+                        LogMessage logMessage = it.next();
+                        it.remove();
                         insertIntoDB(logMessage);
                     }
-                    // Reached only if every insert succeeded. If one throws, the whole batch stays
-                    // queued and is processed again next tick, including rows already inserted.
-                    logMessagesDBQueue.clear();
                 }
             }
         } catch (Exception e) {

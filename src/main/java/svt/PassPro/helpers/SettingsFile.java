@@ -103,8 +103,8 @@ public class SettingsFile {
         System.out.println("=====Settings loaded!==========");
         // The map is replaced before reading, so on a read failure it stays empty.
         allSettings = new ConcurrentHashMap<>();
-        try {
-            final Ini ini = new Ini(new FileReader(Constants.configFileName));
+        try (FileReader reader = new FileReader(Constants.configFileName)) {
+            final Ini ini = new Ini(reader);
             ini.keySet().stream().forEach((sectionName) -> {
                 final Profile.Section section = ini.get(sectionName);
                 section.keySet().stream().forEach((optionKey) -> {

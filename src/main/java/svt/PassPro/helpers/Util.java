@@ -59,8 +59,9 @@ public class Util {
             Files.copy(is, Paths.get(newPath), StandardCopyOption.REPLACE_EXISTING);
         } catch (IOException ex) {
             Log.logToFile_notification(ex.getMessage());
+            return null;
         }
-        // The relative path is returned regardless of basePath and even when the copy failed.
+        // The relative path is returned regardless of basePath; null when the copy failed.
         return "uploadImages" + File.separator + fileName;
     }
 

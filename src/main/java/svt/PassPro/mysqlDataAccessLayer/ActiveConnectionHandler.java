@@ -18,7 +18,7 @@ import svt.PassPro.helpers.SettingsFile;
 public class ActiveConnectionHandler {
 
     public static synchronized boolean openLocalDB(Connection mySQLConnection) {
-        // Detaches any current default connection first, so the new one replaces it rather than
+        // Closes any current default connection first, so the new one replaces it rather than
         // clashing with it.
         closeDB();
         Base.attach(mySQLConnection);
@@ -95,13 +95,13 @@ public class ActiveConnectionHandler {
     }
 
     /**
-     * Not synchronized. Any error while detaching is dropped, so the open methods always go on to
-     * open.
+     * Not synchronized. Closes the current default connection; any error while closing is dropped,
+     * so the open methods always go on to open.
      */
     public static void closeDB() {
         try {
             if (Base.hasConnection()) {
-                Base.detach();
+                Base.close(true);
             }
         } catch (Exception e) {
         }

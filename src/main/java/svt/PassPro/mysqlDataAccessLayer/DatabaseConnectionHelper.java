@@ -75,7 +75,7 @@ public class DatabaseConnectionHelper {
         ds.setUsername(userName);
         ds.setPassword(password);
         // Appends a query string, so the configured url must not already contain '?'.
-        ds.setUrl(url+"?useSSL=false");
+        ds.setUrl(url+"?sslMode=PREFERRED");
         ds.setTestWhileIdle(true);
         ds.setTestOnBorrow(true);
         ds.setTestOnReturn(false);

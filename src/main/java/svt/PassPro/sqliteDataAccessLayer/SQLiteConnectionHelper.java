@@ -28,10 +28,10 @@ public class SQLiteConnectionHelper {
     }
 
     /**
-     * Not synchronized. A null or closed connection causes a fresh helper to be built with the
-     * default driver and url, replacing one built with the other constructor.
+     * A null or closed connection causes a fresh helper to be built with the default driver and
+     * url, replacing one built with the other constructor.
      */
-    public static SQLiteConnectionHelper getInstance() {
+    public static synchronized SQLiteConnectionHelper getInstance() {
         if (instance == null || !isConnectionValid()) {
             instance = new SQLiteConnectionHelper();
             instance.connect();

@@ -36,10 +36,11 @@ public class ServerSettingsDAO {
 
     private void createDefaultSetting(String name, String value) throws SQLException {
         String sql = "INSERT INTO settings (name,value) VALUES (?,?)";
-        PreparedStatement stmt = connection.prepareStatement(sql);
-        stmt.setString(1, name);
-        stmt.setString(2, value);
-        stmt.executeUpdate();
+        try (PreparedStatement stmt = connection.prepareStatement(sql)) {
+            stmt.setString(1, name);
+            stmt.setString(2, value);
+            stmt.executeUpdate();
+        }
     }
 
     private void createSettingsTable() {
@@ -59,9 +60,8 @@ public class ServerSettingsDAO {
 
     public String getSetting(String setting, String defaultValue) {
         String result = defaultValue;
-        try {
-            String sql = "SELECT value FROM settings WHERE name = ? ";
-            PreparedStatement stmt = connection.prepareStatement(sql);
+        String sql = "SELECT value FROM settings WHERE name = ? ";
+        try (PreparedStatement stmt = connection.prepareStatement(sql)) {
             stmt.setString(1, setting);
             ResultSet resultSet = stmt.executeQuery();
             if (resultSet.next()) {
@@ -84,9 +84,8 @@ public class ServerSettingsDAO {
     public Map<String, String> getAllSettings() {
 
         Map<String, String> settingArray = new ConcurrentHashMap<>();
-        try {
-            String sql = "SELECT * FROM settings";
-            PreparedStatement stmt = connection.prepareStatement(sql);
+        String sql = "SELECT * FROM settings";
+        try (PreparedStatement stmt = connection.prepareStatement(sql)) {
             ResultSet resultSet = stmt.executeQuery();
             while (resultSet.next()) {
                 String setting = resultSet.getString("name");
@@ -158,9 +157,8 @@ public class ServerSettingsDAO {
     }
 
     public void updateSetting(String settingname, String newData) {
-        try {
-            String sql = "UPDATE settings SET value = ? WHERE name = ?";
-            PreparedStatement stmt = connection.prepareStatement(sql);
+        String sql = "UPDATE settings SET value = ? WHERE name = ?";
+        try (PreparedStatement stmt = connection.prepareStatement(sql)) {
             stmt.setString(1, newData);
             stmt.setString(2, settingname);
             // Zero rows updated means the name is not stored yet, so it is inserted instead.

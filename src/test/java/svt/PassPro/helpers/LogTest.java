@@ -49,4 +49,15 @@ public class LogTest {
         Log.logToFile_notification(notification, true);
         assertEquals("1,1,1", TestDatabase.poll("1,1,1", row, notification));
     }
+
+    @Test
+    public void failedInsertDoesNotHoldUpTheQueue() throws Exception {
+        String before = "before " + UUID.randomUUID(), after = "after " + UUID.randomUUID();
+        String row = "SELECT number_of_occurances FROM system_logs WHERE logMessage = ?";
+        Log.logToFile_error(before);
+        Log.logToFile_error("x".repeat(70000)); // too long for the TEXT column
+        Log.logToFile_error(after);
+        assertEquals("1", TestDatabase.poll("1", row, after));
+        assertEquals("1", TestDatabase.query(row, before));
+    }
 }
