@@ -65,7 +65,7 @@ public class Log {
             e.printStackTrace();
             // The failure goes to the file queue, not the DB queue, so a database outage cannot
             // feed more entries into the DB queue.
-            writeToFile(e.getMessage());
+            addToFileQueue(e.getMessage());
         } finally {
             // Runs on every flush attempt, including when getting or opening the connection threw.
             ActiveConnectionHandler.closeLogsConnectionDB();
@@ -131,8 +131,7 @@ public class Log {
      * The log file is named after the first stack frame whose simple class name is not Log. If the
      * walk finds none or throws, "undefined" is used.
      */
-    private static void writeToFile(String text) {
-        Throwable t = new Throwable();
+    private static void addToFileQueue(String text) {
         String parent = "undefined";
         try {
             StackTraceElement[] elements = (new Exception()).getStackTrace();
@@ -183,7 +182,7 @@ public class Log {
         if (Constants.isDebug) {
             logToConsole("MSG: " + errMsg);
         }
-        writeToFile(errMsg);
+        addToFileQueue(errMsg);
     }
 
     public static void logToFile_notification(String errMsg, Boolean toDB) {
@@ -203,7 +202,7 @@ public class Log {
         if (Constants.isDebug) {
             logToConsole("ERR: " + errMsg);
         }
-        writeToFile(errMsg);
+        addToFileQueue(errMsg);
         // Errors always go to both the file queue and the DB queue, with category 3.
         logMessagesDBQueue.add(new LogMessage("undefined", new Date(), errMsg, 3));
     }
