@@ -44,7 +44,7 @@ public class SVTWebCommand {
     public String toString() {
         // Only cmd, user and hash are printed. With defaults and cmd 64 this gives "64 from user:
         // ; using hash: ".
-        return "" + this.cmd + " from user: " + this.user + "; using hash: " + this.hash + "";
+        return this.cmd + " from user: " + this.user + "; using hash: " + this.hash;
     }
 
     /**

@@ -70,8 +70,7 @@ public class SettingsFile {
     public static String getSetting(final String settingName, final String defaultValue, final String section) {
         final LocalSettingsDAO localSettings = new LocalSettingsDAO(SettingsFile.settingTableExists);
         SettingsFile.settingTableExists = true;
-        final String result = localSettings.get(section + "." + settingName, defaultValue);
-        return result;
+        return localSettings.get(section + "." + settingName, defaultValue);
     }
 
     public static void updateSetting(final String settingName, final String value) {
@@ -204,7 +203,7 @@ public class SettingsFile {
      * @return the name of the database
      */
     public static String getDbName(String section) {
-        return (SettingsFile.getSettingFromFile("dbName", section));
+        return SettingsFile.getSettingFromFile("dbName", section);
     }
 
     /**
@@ -375,10 +374,8 @@ public class SettingsFile {
      * NumberFormatException.
      */
     public static Boolean should_read_ip() {
-        Boolean retval = false;
         final String val = SettingsFile.getSetting("should_read_system_ip", "1");
-        retval = Integer.parseInt(val) == 1;
-        return retval;
+        return Integer.parseInt(val) == 1;
     }
 
     /**

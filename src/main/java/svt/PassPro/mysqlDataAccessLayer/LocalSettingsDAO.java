@@ -118,7 +118,7 @@ public class LocalSettingsDAO {
         try {
             // The database type chooses the DDL dialect. A null type makes the switch throw
             // NullPointerException, which checkSettingsDb catches.
-            String currentDBType = svt.PassPro.helpers.SettingsFile.getDbType("local");
+            String currentDBType = SettingsFile.getDbType("local");
             //so the connection and the active base are ok here
             DatabaseMetaData databaseMetaData = new DB("settings-con").connection().getMetaData();
             ResultSet resultSet = databaseMetaData.getTables(null, null, TABLE_LOCAL_SETTINGS, null);
