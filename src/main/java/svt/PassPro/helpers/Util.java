@@ -43,8 +43,8 @@ public class Util {
         calendar.set(Calendar.MINUTE, 0);
         calendar.set(Calendar.SECOND, 0);
         calendar.set(Calendar.MILLISECOND, 0);
-        SimpleDateFormat formater = new SimpleDateFormat("yyyy-MM-dd");
-        return formater.format(calendar.getTime());
+        SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
+        return formatter.format(calendar.getTime());
     }
 
     /**

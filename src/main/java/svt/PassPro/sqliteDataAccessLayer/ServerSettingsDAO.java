@@ -83,7 +83,7 @@ public class ServerSettingsDAO {
 
     public Map<String, String> getAllSettings() {
 
-        Map<String, String> settingArray = new ConcurrentHashMap<>();
+        Map<String, String> settings = new ConcurrentHashMap<>();
         String sql = "SELECT * FROM settings";
         try (PreparedStatement stmt = connection.prepareStatement(sql)) {
             ResultSet resultSet = stmt.executeQuery();
@@ -92,7 +92,7 @@ public class ServerSettingsDAO {
                 String value = resultSet.getString("value");
                 // ConcurrentHashMap accepts no null keys or values. A row with a NULL value makes
                 // put throw NullPointerException, which the SQLException catch does not stop.
-                settingArray.put(setting, value);
+                settings.put(setting, value);
 
             }
         } catch (SQLException e) {
@@ -102,7 +102,7 @@ public class ServerSettingsDAO {
                 e.printStackTrace();
             }
         }
-        return settingArray;
+        return settings;
 
     }
 
