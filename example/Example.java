@@ -1,4 +1,5 @@
 import svt.PassPro.Models.SVTWebCommand;
+import svt.PassPro.helpers.Constants;
 import svt.PassPro.helpers.Log;
 import svt.PassPro.helpers.SettingsFile;
 import svt.PassPro.mysqlDataAccessLayer.ActiveConnectionHandler;
@@ -30,7 +31,7 @@ public class Example {
         System.out.println("openLocalDB: " + ActiveConnectionHandler.openLocalDB());
         ActiveConnectionHandler.closeDB();
 
-        SVTWebCommand command = new SVTWebCommand(64);
+        SVTWebCommand command = new SVTWebCommand(Constants.WEB_CMD_SET_LEARNING_TERMINAL);
         command.setBaseGroupId(1);
         System.out.println("web command JSON: " + command.toJSONString());
 

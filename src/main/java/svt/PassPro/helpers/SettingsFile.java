@@ -301,12 +301,12 @@ public class SettingsFile {
     public static String getDbUrl(String section) {
         final String currentDbType = SettingsFile.getDbType(section);
         switch (currentDbType) {
-            case "mysql":
-                return "jdbc:mysql://" + SettingsFile.getDbHost(section) + ":" + SettingsFile.getDbPort(section) + "/" + SettingsFile.getDbName(section);
-            case "mssql":
-                return "jdbc:sqlserver://" + SettingsFile.getDbHost(section) + ":" + SettingsFile.getDbPort(section) + ";databaseName=" + SettingsFile.getDbName(section) + ";";
-            case "oracle":
-                return "jdbc:oracle:thin:@" + SettingsFile.getDbHost(section) + ":" + SettingsFile.getDbPort(section) + ":" + SettingsFile.getOracleSID(section);
+            case Constants.DB_TYPE_MYSQL:
+                return Constants.DB_URL_PREFIX_MYSQL + SettingsFile.getDbHost(section) + ":" + SettingsFile.getDbPort(section) + "/" + SettingsFile.getDbName(section);
+            case Constants.DB_TYPE_MSSQL:
+                return Constants.DB_URL_PREFIX_MSSQL + SettingsFile.getDbHost(section) + ":" + SettingsFile.getDbPort(section) + ";databaseName=" + SettingsFile.getDbName(section) + ";";
+            case Constants.DB_TYPE_ORACLE:
+                return Constants.DB_URL_PREFIX_ORACLE + SettingsFile.getDbHost(section) + ":" + SettingsFile.getDbPort(section) + ":" + SettingsFile.getOracleSID(section);
             default:
                 return "InvalidDbTypeFound.";
         }
@@ -358,12 +358,12 @@ public class SettingsFile {
     public static String getDbDriver(String section) {
         final String currentDbType = SettingsFile.getDbType(section);
         switch (currentDbType) {
-            case "mysql":
-                return "com.mysql.jdbc.Driver";
-            case "oracle":
-                return "oracle.jdbc.driver.OracleDriver";
-            case "mssql":
-                return "com.microsoft.sqlserver.jdbc.SQLServerDriver";
+            case Constants.DB_TYPE_MYSQL:
+                return Constants.DB_DRIVER_MYSQL;
+            case Constants.DB_TYPE_ORACLE:
+                return Constants.DB_DRIVER_ORACLE;
+            case Constants.DB_TYPE_MSSQL:
+                return Constants.DB_DRIVER_MSSQL;
             default:
                 return "InvalidDbTypeFound.";
         }

@@ -20,7 +20,7 @@ public class Util {
      * DateTimeParseException.
      */
     public static long parseMySQLTimeStringToSeconds(String mysqlTimeString) {
-        DateTimeFormatter formatter = DateTimeFormatter.ofPattern("HH:mm:ss");
+        DateTimeFormatter formatter = DateTimeFormatter.ofPattern(Constants.mysqlTimeFormat);
         return LocalTime.parse(mysqlTimeString, formatter).toSecondOfDay();
     }
 
@@ -43,7 +43,7 @@ public class Util {
         calendar.set(Calendar.MINUTE, 0);
         calendar.set(Calendar.SECOND, 0);
         calendar.set(Calendar.MILLISECOND, 0);
-        SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
+        SimpleDateFormat formatter = new SimpleDateFormat(Constants.mysqlDateFormat);
         return formatter.format(calendar.getTime());
     }
 

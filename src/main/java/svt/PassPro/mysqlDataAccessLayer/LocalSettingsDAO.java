@@ -13,6 +13,7 @@ import java.util.logging.Logger;
 
 import org.javalite.activejdbc.DB;
 
+import svt.PassPro.helpers.Constants;
 import svt.PassPro.helpers.Log;
 import svt.PassPro.helpers.SettingsFile;
 
@@ -125,7 +126,7 @@ public class LocalSettingsDAO {
             if (!resultSet.next()) {
                 PreparedStatement preparedStatement = null;
                 switch (currentDBType) {
-                    case "mysql":
+                    case Constants.DB_TYPE_MYSQL:
                         preparedStatement = new DB("settings-con").connection().prepareStatement(
                                 "CREATE TABLE `" + TABLE_LOCAL_SETTINGS + "` (\n"
                                 + "  `name` varchar(100) COLLATE utf8_unicode_ci NOT NULL DEFAULT '',\n"
@@ -135,7 +136,7 @@ public class LocalSettingsDAO {
                                 + ") ENGINE=MyISAM DEFAULT CHARSET=utf8 COLLATE=utf8_unicode_ci;"
                         );
                         break;
-                    case "mssql":
+                    case Constants.DB_TYPE_MSSQL:
                         preparedStatement = new DB("settings-con").connection().prepareStatement(
                                 " CREATE TABLE [dbo].[" + TABLE_LOCAL_SETTINGS + "]( \n"
                                 + " [name] [varchar](100) NOT NULL,\n"

@@ -4,6 +4,7 @@ import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.SQLException;
 
+import svt.PassPro.helpers.Constants;
 import svt.PassPro.helpers.Log;
 
 /**
@@ -18,8 +19,8 @@ public class SQLiteConnectionHelper {
     private Connection connection = null;
 
     public SQLiteConnectionHelper() {
-        this.driver = "org.sqlite.JDBC";
-        this.url ="jdbc:sqlite:local.db";
+        this.driver = Constants.SQLiteDRIVER;
+        this.url = Constants.SQLiteURL;
     }
 
     public SQLiteConnectionHelper(String driver, String url) {

@@ -7,11 +7,13 @@ import com.google.gson.JsonParser;
 
 import org.junit.Test;
 
+import svt.PassPro.helpers.Constants;
+
 public class SVTWebCommandTest {
 
     @Test
     public void jsonAndTextForms() {
-        SVTWebCommand command = new SVTWebCommand(64);
+        SVTWebCommand command = new SVTWebCommand(Constants.WEB_CMD_SET_LEARNING_TERMINAL);
         command.setBaseGroupId(2);
         JsonObject json = JsonParser.parseString(command.toJSONString()).getAsJsonObject();
         assertEquals(5, json.size());
